@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
-import android.view.View;
+import android.widget.ListView;
 
 import com.pritetor.michiganlibraryconference.R;
 
@@ -62,7 +62,7 @@ public class SessionsTest {
 
     CNFSessionDetailsActivity details(int position) {
         Activity sessions = Screens.start(CNFSessionsActivity.class, new Intent());
-        shadowOf((android.widget.ListView) sessions.findViewById(R.id.listView)).performItemClick(position);
+        shadowOf((ListView) sessions.findViewById(R.id.listView)).performItemClick(position);
         return Screens.start(CNFSessionDetailsActivity.class, Screens.started(sessions));
     }
 
@@ -83,7 +83,6 @@ public class SessionsTest {
         facebook.activityInfo.name = "com.facebook.composer.ShareActivity";
         facebook.activityInfo.applicationInfo = new ApplicationInfo();
         facebook.activityInfo.applicationInfo.packageName = "com.facebook.katana";
-        facebook.activityInfo.packageName = "com.facebook.katana";
         shadowOf(details.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), facebook);
         details.findViewById(R.id.btnFacebook).performClick();
         Intent share = Screens.started(details);
