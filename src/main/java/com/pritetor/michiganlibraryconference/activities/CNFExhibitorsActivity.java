@@ -150,6 +150,7 @@ public class CNFExhibitorsActivity extends CNFActivity {
 			// single JSON array.
 			byte[] buffer = new byte[stream.available()];
 			stream.read(buffer);
+			stream.close();
 			mExhibitorsArray  = new JSONArray(new String(buffer));
 
 			if(mExhibitorsArray != null)

@@ -70,6 +70,7 @@ public class CNFScheduleGlanceActivity extends CNFActivity {
 
 			byte[] buffer = new byte[stream.available()];
 			stream.read(buffer);
+			stream.close();
 			
 			mFullSchedule = getScheduleGlance();
 			

@@ -155,33 +155,36 @@ public class CNFSessionDetailsActivity extends CNFActivity {
           
           try
           {
-              endDate = to.parse(session.sessionICalEnd + "Z");
+              try
+              {
+                  endDate = to.parse(session.sessionICalEnd + "Z");
 
-              intent.putExtra("endTime", endDate.getTime());
-              intent.putExtra("title", session.sessionTitle + " - MLA2019");
-              intent.putExtra("description", session.sessionDescription);
-              intent.putExtra("eventLocation", session.sessionRoom);
-              startActivity(intent);
-          }
-          catch (ParseException e)
-          {
-              // 45 × 60000 ms = 2,700,000 ms after the start. The end is set this way whether
-              // start parsing succeeded or fell back to now.
-              e.printStackTrace();
+                  intent.putExtra("endTime", endDate.getTime());
+                  intent.putExtra("title", session.sessionTitle + " - MLA2019");
+                  intent.putExtra("description", session.sessionDescription);
+                  intent.putExtra("eventLocation", session.sessionRoom);
+                  startActivity(intent);
+              }
+              catch (ParseException e)
+              {
+                  // 45 × 60000 ms = 2,700,000 ms after the start. The end is set this way whether
+                  // start parsing succeeded or fell back to now.
+                  e.printStackTrace();
               
-              // Fall back to a 45 minute session
-              endDate = new Date(startDate.getTime() + 45 * 60000);
+                  // Fall back to a 45 minute session
+                  endDate = new Date(startDate.getTime() + 45 * 60000);
               
-              intent.putExtra("endTime", endDate.getTime());
-              intent.putExtra("title", session.sessionTitle + " - MLA2019");
-              intent.putExtra("description", session.sessionDescription);
-              intent.putExtra("eventLocation", session.sessionRoom);
-              startActivity(intent);
+                  intent.putExtra("endTime", endDate.getTime());
+                  intent.putExtra("title", session.sessionTitle + " - MLA2019");
+                  intent.putExtra("description", session.sessionDescription);
+                  intent.putExtra("eventLocation", session.sessionRoom);
+                  startActivity(intent);
 
+              }
           }
           catch (Exception e) {
           	
-              // Reached when anything in the try block fails, such as startActivity throwing
+              // Reached when anything above fails, such as either startActivity throwing
               // because no app handles ACTION_EDIT for events.
               final CharSequence[] items={"Close"};
               AlertDialog.Builder builder = new AlertDialog.Builder(this);

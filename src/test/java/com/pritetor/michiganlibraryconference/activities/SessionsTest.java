@@ -109,5 +109,10 @@ public class SessionsTest {
         long start = new SimpleDateFormat("yyyyMMddHHmmss").parse("20191017140000").getTime();
         assertEquals(start, event.getLongExtra("beginTime", 0));
         assertEquals(start + 45 * 60000, event.getLongExtra("endTime", 0));
+
+        shadowOf(details.getApplication()).checkActivities(true);
+        details.findViewById(R.id.btnCalendar).performClick();
+        assertEquals("Unable to Store Event. Do you have a calendar installed?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
