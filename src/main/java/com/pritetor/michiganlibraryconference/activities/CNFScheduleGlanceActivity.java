@@ -87,7 +87,7 @@ public class CNFScheduleGlanceActivity extends CNFActivity {
 	       	calendar.getTimeInMillis();
 			
 			calendar.set(Calendar.YEAR, 2019);
-			calendar.set(Calendar.MONTH, 9); //Note: zero based!
+			calendar.set(Calendar.MONTH, Calendar.OCTOBER);
 			calendar.set(Calendar.DAY_OF_MONTH, 17);
 			
 			Date day = calendar.getTime();
