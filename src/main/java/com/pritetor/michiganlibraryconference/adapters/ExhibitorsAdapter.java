@@ -30,32 +30,32 @@ public class ExhibitorsAdapter extends ArrayAdapter<CNFExhibitor> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LinearLayout audioFilesView;
+        LinearLayout rowView;
         //Get the current exhibitor
         CNFExhibitor ps = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
-            audioFilesView = new LinearLayout(getContext());
+            rowView = new LinearLayout(getContext());
             String inflater = Context.LAYOUT_INFLATER_SERVICE;
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(inflater);
             // The row layout is inflated into a new LinearLayout wrapper with attachToRoot true,
             // so the wrapper is the view returned and later recycled.
-            vi.inflate(resource, audioFilesView, true);
+            vi.inflate(resource, rowView, true);
         } else {
             // This cast holds because every view this adapter returns is that wrapper.
-            audioFilesView = (LinearLayout) convertView;
+            rowView = (LinearLayout) convertView;
         }
 
-        TextView nameView = (TextView)audioFilesView.findViewById(R.id.lblName);
-        TextView descriptionView = (TextView)audioFilesView.findViewById(R.id.lblDescription);
+        TextView nameView = (TextView)rowView.findViewById(R.id.lblName);
+        TextView descriptionView = (TextView)rowView.findViewById(R.id.lblDescription);
         // A booth of "12" gives "Name at Booth 12"; an empty booth leaves the text ending in "at
         // Booth ".
         nameView.setText(ps.exhibitorName + " at Booth " + ps.exhibitorBooth);
         descriptionView.setText(ps.exhibitorDescription);
 
-        return audioFilesView;
+        return rowView;
 
 
     }

@@ -30,32 +30,32 @@ public class ScheduleEventsAdapter extends ArrayAdapter<CNFScheduleEvent> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LinearLayout audioFilesView;
+        LinearLayout rowView;
         //Get the current schedule event
         CNFScheduleEvent ps = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
-            audioFilesView = new LinearLayout(getContext());
+            rowView = new LinearLayout(getContext());
             String inflater = Context.LAYOUT_INFLATER_SERVICE;
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(inflater);
             // The wrapper, not the inflated layout, is the view returned and recycled.
-            vi.inflate(resource, audioFilesView, true);
+            vi.inflate(resource, rowView, true);
         } else {
             // This cast relies on recycled views being the wrappers created above.
-            audioFilesView = (LinearLayout) convertView;
+            rowView = (LinearLayout) convertView;
         }
 
-        TextView nameView = (TextView)audioFilesView.findViewById(R.id.lblName);
-        TextView descriptionView = (TextView)audioFilesView.findViewById(R.id.lblTime);
-        TextView sessionView = (TextView)audioFilesView.findViewById(R.id.lblLength);
+        TextView nameView = (TextView)rowView.findViewById(R.id.lblName);
+        TextView descriptionView = (TextView)rowView.findViewById(R.id.lblTime);
+        TextView sessionView = (TextView)rowView.findViewById(R.id.lblLength);
         nameView.setText(ps.sessionTitle);
         descriptionView.setText(ps.sessionTime);
         // sessionRoom has no default, so concatenating with "" turns a null room into the visible
         // text "null" rather than a blank.
         sessionView.setText("" + ps.sessionRoom);
-        return audioFilesView;
+        return rowView;
 
 
     }

@@ -29,27 +29,27 @@ public class SessionsAdapter extends ArrayAdapter<CNFSession> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LinearLayout audioFilesView;
+        LinearLayout rowView;
         //Get the current session
         CNFSession ps = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
-            audioFilesView = new LinearLayout(getContext());
+            rowView = new LinearLayout(getContext());
             String inflater = Context.LAYOUT_INFLATER_SERVICE;
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(inflater);
             // The wrapper, not the inflated layout, is the view returned and recycled.
-            vi.inflate(resource, audioFilesView, true);
+            vi.inflate(resource, rowView, true);
         } else {
-            audioFilesView = (LinearLayout) convertView;
+            rowView = (LinearLayout) convertView;
         }
 
-        TextView nameView = (TextView)audioFilesView.findViewById(R.id.lblTitle);
-        TextView descriptionView = (TextView)audioFilesView.findViewById(R.id.lblDescription);
-        TextView dateView = (TextView)audioFilesView.findViewById(R.id.lblDate);
-        TextView trackView = (TextView)audioFilesView.findViewById(R.id.lblTrack);
-        TextView roomView = (TextView)audioFilesView.findViewById(R.id.lblRoom);
+        TextView nameView = (TextView)rowView.findViewById(R.id.lblTitle);
+        TextView descriptionView = (TextView)rowView.findViewById(R.id.lblDescription);
+        TextView dateView = (TextView)rowView.findViewById(R.id.lblDate);
+        TextView trackView = (TextView)rowView.findViewById(R.id.lblTrack);
+        TextView roomView = (TextView)rowView.findViewById(R.id.lblRoom);
         nameView.setText(ps.sessionTitle);
         // The preview is the description cut to 150 characters, plus a read-more suffix when it is
         // longer.
@@ -61,14 +61,14 @@ public class SessionsAdapter extends ArrayAdapter<CNFSession> {
         // session it last showed. Keynote takes precedence over the title check, and "Luncheon"
         // must match case exactly but can appear anywhere in the title.
         if(ps.isKeynote)
-            audioFilesView.setBackgroundColor(Color.parseColor("#FFCC80"));
+            rowView.setBackgroundColor(Color.parseColor("#FFCC80"));
         else
             if(ps.sessionTitle.contains("Luncheon"))
-                audioFilesView.setBackgroundColor(Color.parseColor("#b5ddff"));
+                rowView.setBackgroundColor(Color.parseColor("#b5ddff"));
             else
-                audioFilesView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                rowView.setBackgroundColor(Color.parseColor("#FFFFFF"));
 
-        return audioFilesView;
+        return rowView;
 
 
     }

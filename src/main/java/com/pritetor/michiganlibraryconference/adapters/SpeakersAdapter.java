@@ -34,26 +34,26 @@ public class SpeakersAdapter extends ArrayAdapter<CNFSpeaker> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LinearLayout audioFilesView;
+        LinearLayout rowView;
         //Get the current speaker
         CNFSpeaker ps = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
-            audioFilesView = new LinearLayout(getContext());
+            rowView = new LinearLayout(getContext());
             String inflater = Context.LAYOUT_INFLATER_SERVICE;
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(inflater);
             // The wrapper, not the inflated layout, is the view returned and recycled.
-            vi.inflate(resource, audioFilesView, true);
+            vi.inflate(resource, rowView, true);
         } else {
-            audioFilesView = (LinearLayout) convertView;
+            rowView = (LinearLayout) convertView;
         }
 
-        TextView nameView = (TextView)audioFilesView.findViewById(R.id.lblName);
-        TextView descriptionView = (TextView)audioFilesView.findViewById(R.id.lblDescription);
-        TextView sessionView = (TextView)audioFilesView.findViewById(R.id.lblSession);
-        ImageView iv = (ImageView)audioFilesView.findViewById(R.id.imgPerformer);
+        TextView nameView = (TextView)rowView.findViewById(R.id.lblName);
+        TextView descriptionView = (TextView)rowView.findViewById(R.id.lblDescription);
+        TextView sessionView = (TextView)rowView.findViewById(R.id.lblSession);
+        ImageView iv = (ImageView)rowView.findViewById(R.id.imgPerformer);
         nameView.setText(ps.speakerName);
         descriptionView.setText(ps.speakerDescription);
         sessionView.setText(ps.speakerSession);
@@ -70,7 +70,7 @@ public class SpeakersAdapter extends ArrayAdapter<CNFSpeaker> {
             // Shown whenever the named drawable cannot be found or loaded.
             iv.setImageResource(R.drawable.default_profile);
         }
-        return audioFilesView;
+        return rowView;
 
 
     }

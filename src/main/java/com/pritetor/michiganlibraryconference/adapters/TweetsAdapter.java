@@ -32,25 +32,25 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        LinearLayout audioFilesView;
+        LinearLayout rowView;
         //Get the current tweet
         CNFTweet ps = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
-            audioFilesView = new LinearLayout(getContext());
+            rowView = new LinearLayout(getContext());
             String inflater = Context.LAYOUT_INFLATER_SERVICE;
             LayoutInflater vi;
             vi = (LayoutInflater) getContext().getSystemService(inflater);
             // The wrapper, not the inflated layout, is the view returned and recycled.
-            vi.inflate(resource, audioFilesView, true);
+            vi.inflate(resource, rowView, true);
         } else {
-            audioFilesView = (LinearLayout) convertView;
+            rowView = (LinearLayout) convertView;
         }
 
-        TextView nameView = (TextView) audioFilesView.findViewById(R.id.lblName);
-        TextView descriptionView = (TextView) audioFilesView.findViewById(R.id.lblTweetText);
-        FetchableImageView fiv = (FetchableImageView) audioFilesView.findViewById(R.id.imgTweet);
+        TextView nameView = (TextView) rowView.findViewById(R.id.lblName);
+        TextView descriptionView = (TextView) rowView.findViewById(R.id.lblTweetText);
+        FetchableImageView fiv = (FetchableImageView) rowView.findViewById(R.id.imgTweet);
         nameView.setText(ps.tweetUserName);
         descriptionView.setText(ps.tweetText);
         // A new listener is set on every bind, replacing the one left from the tweet the recycled
@@ -76,7 +76,7 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
         } catch (Exception e) {
         }
 
-        return audioFilesView;
+        return rowView;
 
 
     }
