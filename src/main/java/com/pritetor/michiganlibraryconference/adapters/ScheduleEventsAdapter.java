@@ -48,13 +48,13 @@ public class ScheduleEventsAdapter extends ArrayAdapter<CNFScheduleEvent> {
         }
 
         TextView nameView = (TextView)rowView.findViewById(R.id.lblName);
-        TextView descriptionView = (TextView)rowView.findViewById(R.id.lblTime);
-        TextView sessionView = (TextView)rowView.findViewById(R.id.lblLength);
+        TextView timeView = (TextView)rowView.findViewById(R.id.lblTime);
+        TextView roomView = (TextView)rowView.findViewById(R.id.lblLength);
         nameView.setText(ps.sessionTitle);
-        descriptionView.setText(ps.sessionTime);
+        timeView.setText(ps.sessionTime);
         // sessionRoom has no default, so concatenating with "" turns a null room into the visible
         // text "null" rather than a blank.
-        sessionView.setText("" + ps.sessionRoom);
+        roomView.setText("" + ps.sessionRoom);
         return rowView;
 
 
