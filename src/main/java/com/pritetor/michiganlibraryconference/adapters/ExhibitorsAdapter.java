@@ -32,7 +32,7 @@ public class ExhibitorsAdapter extends ArrayAdapter<CNFExhibitor> {
 
         LinearLayout rowView;
         //Get the current exhibitor
-        CNFExhibitor ps = getItem(position);
+        CNFExhibitor exhibitor = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
@@ -52,8 +52,8 @@ public class ExhibitorsAdapter extends ArrayAdapter<CNFExhibitor> {
         TextView descriptionView = (TextView)rowView.findViewById(R.id.lblDescription);
         // A booth of "12" gives "Name at Booth 12"; an empty booth leaves the text ending in "at
         // Booth ".
-        nameView.setText(ps.exhibitorName + " at Booth " + ps.exhibitorBooth);
-        descriptionView.setText(ps.exhibitorDescription);
+        nameView.setText(exhibitor.exhibitorName + " at Booth " + exhibitor.exhibitorBooth);
+        descriptionView.setText(exhibitor.exhibitorDescription);
 
         return rowView;
 

@@ -32,7 +32,7 @@ public class ScheduleEventsAdapter extends ArrayAdapter<CNFScheduleEvent> {
 
         LinearLayout rowView;
         //Get the current schedule event
-        CNFScheduleEvent ps = getItem(position);
+        CNFScheduleEvent event = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
@@ -50,11 +50,11 @@ public class ScheduleEventsAdapter extends ArrayAdapter<CNFScheduleEvent> {
         TextView nameView = (TextView)rowView.findViewById(R.id.lblName);
         TextView timeView = (TextView)rowView.findViewById(R.id.lblTime);
         TextView roomView = (TextView)rowView.findViewById(R.id.lblLength);
-        nameView.setText(ps.sessionTitle);
-        timeView.setText(ps.sessionTime);
+        nameView.setText(event.sessionTitle);
+        timeView.setText(event.sessionTime);
         // sessionRoom has no default, so concatenating with "" turns a null room into the visible
         // text "null" rather than a blank.
-        roomView.setText("" + ps.sessionRoom);
+        roomView.setText("" + event.sessionRoom);
         return rowView;
 
 

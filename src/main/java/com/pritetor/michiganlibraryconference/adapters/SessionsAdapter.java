@@ -31,7 +31,7 @@ public class SessionsAdapter extends ArrayAdapter<CNFSession> {
 
         LinearLayout rowView;
         //Get the current session
-        CNFSession ps = getItem(position);
+        CNFSession session = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
@@ -50,20 +50,20 @@ public class SessionsAdapter extends ArrayAdapter<CNFSession> {
         TextView dateView = (TextView)rowView.findViewById(R.id.lblDate);
         TextView trackView = (TextView)rowView.findViewById(R.id.lblTrack);
         TextView roomView = (TextView)rowView.findViewById(R.id.lblRoom);
-        nameView.setText(ps.sessionTitle);
+        nameView.setText(session.sessionTitle);
         // The preview is the description cut to 150 characters, plus a read-more suffix when it is
         // longer.
-        descriptionView.setText(ps.generatePreview());
-        dateView.setText(ps.sessionDate);
-        trackView.setText("" + ps.sessionTrack);
-        roomView.setText("Room: " + ps.sessionRoom);
+        descriptionView.setText(session.generatePreview());
+        dateView.setText(session.sessionDate);
+        trackView.setText("" + session.sessionTrack);
+        roomView.setText("Room: " + session.sessionRoom);
         // Every branch sets a colour because a recycled row would otherwise keep the colour of the
         // session it last showed. Keynote takes precedence over the title check, and "Luncheon"
         // must match case exactly but can appear anywhere in the title.
-        if(ps.isKeynote)
+        if(session.isKeynote)
             rowView.setBackgroundColor(Color.parseColor("#FFCC80"));
         else
-            if(ps.sessionTitle.contains("Luncheon"))
+            if(session.sessionTitle.contains("Luncheon"))
                 rowView.setBackgroundColor(Color.parseColor("#b5ddff"));
             else
                 rowView.setBackgroundColor(Color.parseColor("#FFFFFF"));

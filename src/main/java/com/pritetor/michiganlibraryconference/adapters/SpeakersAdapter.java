@@ -36,7 +36,7 @@ public class SpeakersAdapter extends ArrayAdapter<CNFSpeaker> {
 
         LinearLayout rowView;
         //Get the current speaker
-        CNFSpeaker ps = getItem(position);
+        CNFSpeaker speaker = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
@@ -54,9 +54,9 @@ public class SpeakersAdapter extends ArrayAdapter<CNFSpeaker> {
         TextView descriptionView = (TextView)rowView.findViewById(R.id.lblDescription);
         TextView sessionView = (TextView)rowView.findViewById(R.id.lblSession);
         ImageView iv = (ImageView)rowView.findViewById(R.id.imgPerformer);
-        nameView.setText(ps.speakerName);
-        descriptionView.setText(ps.speakerDescription);
-        sessionView.setText(ps.speakerSession);
+        nameView.setText(speaker.speakerName);
+        descriptionView.setText(speaker.speakerDescription);
+        sessionView.setText(speaker.speakerSession);
 
         // Load the bundled drawable named after the speaker image, falling back to the default profile
         Resources resources = getContext().getResources();
@@ -64,7 +64,7 @@ public class SpeakersAdapter extends ArrayAdapter<CNFSpeaker> {
             // "photo_1.png" looks up drawable "photo_1", and every ".png" in the name is removed.
             // An unknown name yields id 0, for which getDrawable throws. A null speakerImage also
             // throws here, so both cases land in the catch.
-            final int resourceId = resources.getIdentifier(ps.speakerImage.replace(".png", ""), "drawable", getContext().getPackageName());
+            final int resourceId = resources.getIdentifier(speaker.speakerImage.replace(".png", ""), "drawable", getContext().getPackageName());
             iv.setImageDrawable(ContextCompat.getDrawable(getContext(), resourceId));
         } catch (Exception e) {
             // Shown whenever the named drawable cannot be found or loaded.

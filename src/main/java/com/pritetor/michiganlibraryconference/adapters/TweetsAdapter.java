@@ -34,7 +34,7 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
 
         LinearLayout rowView;
         //Get the current tweet
-        CNFTweet ps = getItem(position);
+        CNFTweet tweet = getItem(position);
 
         //Initialize the view
         if (convertView == null) {
@@ -51,8 +51,8 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
         TextView nameView = (TextView) rowView.findViewById(R.id.lblName);
         TextView descriptionView = (TextView) rowView.findViewById(R.id.lblTweetText);
         FetchableImageView fiv = (FetchableImageView) rowView.findViewById(R.id.imgTweet);
-        nameView.setText(ps.tweetUserName);
-        descriptionView.setText(ps.tweetText);
+        nameView.setText(tweet.tweetUserName);
+        descriptionView.setText(tweet.tweetText);
         // A new listener is set on every bind, replacing the one left from the tweet the recycled
         // row showed before.
         fiv.setListener(new FetchableImageView.FetchableImageViewListener() {
@@ -72,7 +72,7 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
         // Any exception from setting the icon is ignored, so the row is still returned with its
         // name and text already bound.
         try {
-            fiv.setImage(ps.tweetIcon);
+            fiv.setImage(tweet.tweetIcon);
         } catch (Exception e) {
         }
 
