@@ -62,8 +62,6 @@ public class TweetsAdapter extends ArrayAdapter<CNFTweet> {
 
             @Override
             public void onImageFetched(Bitmap bitmap, String s) {
-                int width = bitmap.getWidth();
-
             }
 
 

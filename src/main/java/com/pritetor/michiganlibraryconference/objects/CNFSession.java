@@ -23,8 +23,7 @@ public class CNFSession {
      */
     public String generatePreview() {
         if (sessionDescription.length()>150) {
-            String preview = sessionDescription.substring(0,150) + "...Read More >";
-            return preview;
+            return sessionDescription.substring(0,150) + "...Read More >";
         } else {
             return sessionDescription;
         }
