@@ -84,7 +84,6 @@ public class CNFScheduleGlanceActivity extends CNFActivity {
 			calendar.set(Calendar.MILLISECOND, 0);
 			
 			Date today = calendar.getTime();
-	       	calendar.getTimeInMillis();
 			
 			calendar.set(Calendar.YEAR, 2019);
 			calendar.set(Calendar.MONTH, Calendar.OCTOBER);

@@ -19,7 +19,6 @@ import com.google.gson.Gson;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -125,7 +124,6 @@ public class CNFSessionDetailsActivity extends CNFActivity {
 	
     public void onAddToCalendar(View v) {
       		
-          Calendar.getInstance();
           Intent intent = new Intent(Intent.ACTION_EDIT);
           intent.setType("vnd.android.cursor.item/event");
     
